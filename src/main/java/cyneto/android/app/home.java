@@ -1111,6 +1111,23 @@ return;
 public static void  _advertisingid_ready(boolean _success,String _id) throws Exception{
 }
 /**
+ * Asks Play services for the advertising id off the main thread; the answer is raised as
+ * advertisingid_ready(success, id) on the main thread.
+ */
+public static void GetAdvertisingId() {
+    new Thread(new Runnable() {
+        public void run() {
+            Object[] res;
+            try {
+                res = new Object[] {true, com.google.android.gms.ads.identifier.AdvertisingIdClient.getAdvertisingIdInfo(BA.applicationContext).getId()};
+            } catch (Exception e) {
+                res = new Object[] {false, ""};
+            }
+            processBA.raiseEventFromDifferentThread(null, null, 0, "advertisingid_ready", true, res);
+        }
+    }).start();
+}
+/**
  * Creates the per-activity wrappers and resets paging and ad pacing. It runs on every activity
  * creation, before activity_create.
  */

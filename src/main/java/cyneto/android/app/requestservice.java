@@ -187,8 +187,9 @@ public class requestservice extends Service {
             Common.LogImpl("59633799", "Callback Exception", 0);
             Common.LogImpl("59633800", BA.ObjectToString(Common.LastException(processBA)), 0);
             // If delivering the result throws, the callback still gets the job with "Request
-            // Failed".
+            // Failed", and the link can be requested again.
             Common.CallSubDelayed3(processBA, _callback, _callsubb, _job, "Request Failed");
+            _lmap.Remove(_job._jobname);
             _job._release();
         }
         Common.LogImpl("59633804", "REALESE", 0);

@@ -1,0 +1,5 @@
+package cyneto.android.app;
+
+/** The firebasemessaging module: named by the other modules' fields; nothing here calls it. */
+public class firebasemessaging {
+}

@@ -1,0 +1,6 @@
+package anywheresoftware.b4a.keywords.constants;
+
+/** Stand-in for B4A's KeyCodes keywords. */
+public class KeyCodes {
+    public static final int KEYCODE_BACK = android.view.KeyEvent.KEYCODE_BACK;
+}
