@@ -1307,7 +1307,7 @@ mostCurrent._contentlist.Add((Object)(_newdata));
  }
 };
 // merge the saved array and the new page into one JSON array
-_tempjson = "[{"+anywheresoftware.b4a.keywords.Common.File.ReadString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),_category+".fml").replace("[{","").replace("}]","")+","+_jsonstr.trim().replace("[{","").replace("}]","")+"}]";
+_tempjson = "[{"+anywheresoftware.b4a.keywords.Common.File.ReadString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),_category+".fml").replace("[{","").replace("}]","")+"},{"+_jsonstr.trim().replace("[{","").replace("}]","")+"}]";
 anywheresoftware.b4a.keywords.Common.LogImpl("54587545",_tempjson,0);
 anywheresoftware.b4a.keywords.Common.File.WriteString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),_category+".fml",_tempjson);
 _drawshowcase();
