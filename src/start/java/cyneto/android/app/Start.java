@@ -19,6 +19,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLog;
@@ -26,6 +28,8 @@ import org.robolectric.shadows.ShadowLog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import newsserver.NewsServer;
@@ -49,13 +53,19 @@ public class Start {
         System.exit(r.wasSuccessful() ? 0 : 1);
     }
 
-    /** Creates each service that the app has started since the last call, as Android would. */
+    /** The services running, by class name. */
+    public static final Map<String, ServiceController<Service>> services = new HashMap<String, ServiceController<Service>>();
+
+    /** Creates each service that the app has started since the last call, or starts it again, as Android would. */
     @SuppressWarnings("unchecked")
     public static void startServices() throws Exception {
         Intent i;
-        while ((i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null)
-            Robolectric.buildService((Class<Service>) Class.forName(i.getComponent().getClassName()), i).create()
-                    .startCommand(0, ++startId);
+        while ((i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+            String name = i.getComponent().getClassName();
+            if (!services.containsKey(name))
+                services.put(name, Robolectric.buildService((Class<Service>) Class.forName(name), i).create());
+            services.get(name).withIntent(i).startCommand(0, ++startId);
+        }
     }
 
     /** Runs the main thread and starts services until done, for at most ten seconds. */
@@ -72,12 +82,12 @@ public class Start {
     }
 
     /** Creates home and runs it until its first page (or message) shows and the dialog is gone. */
-    public static home startHome() throws Exception {
-        Robolectric.buildActivity(home.class).setup();
+    public static ActivityController<home> startHome() throws Exception {
+        ActivityController<home> c = Robolectric.buildActivity(home.class).setup();
         pump(() -> home.mostCurrent != null && home.mostCurrent._showpane != null && home.mostCurrent._showpane.IsInitialized()
                 && home.mostCurrent._showpane.getPanel().getObject().getChildCount() > 0
                 && anywheresoftware.b4a.Msgbox.progress == null);
-        return home.mostCurrent;
+        return c;
     }
 
     static void printTexts(View v) {
@@ -94,7 +104,7 @@ public class Start {
     public void run() throws Exception {
         HttpServer server = NewsServer.start(8765, new File("stubs/newsserver/data"));
         try {
-            Activity a = startHome();
+            Activity a = startHome().get();
             long end = System.currentTimeMillis() + 1500;
             pump(() -> System.currentTimeMillis() > end);
             View root = a.getWindow().getDecorView();

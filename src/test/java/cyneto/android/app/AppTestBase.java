@@ -41,7 +41,10 @@ public abstract class AppTestBase {
         requestservice.processBA = null;
         requestservice.mostCurrent = null;
         Msgbox.progress = null;
+        Start.services.clear();
         main.initializeProcessGlobals();
+        requestservice._process_globals();
+        home._process_globals();
         data = Files.createTempDirectory("news").toFile();
         new File(data, "poster").mkdir();
         for (File f : new File("stubs/newsserver/data").listFiles())
