@@ -48,12 +48,12 @@ public class CanvasWrapper {
         d.draw(canvas);
     }
 
-    /** Sets one pixel to color; a transparent colour clears it. */
+    /** Sets the pixel at x, y to color; a transparent colour clears it. */
     public void DrawPoint(float x, float y, int color) {
         Paint p = new Paint();
         p.setColor(color);
         p.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC));
-        canvas.drawPoint(x, y, p);
+        canvas.drawRect(x, y, x + 1, y + 1, p);
     }
 
     public static class BitmapWrapper extends AbsObjectWrapper<Bitmap> {
