@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 
 import anywheresoftware.b4a.BA;
+import anywheresoftware.b4a.keywords.Common;
 
 /** Stand-in for the intentid library (a B4A class): shares a text and opens an app's store page. */
 public class intentid {
@@ -15,7 +16,7 @@ public class intentid {
     }
 
     private void start(Intent intent) {
-        BA.applicationContext.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        Common.StartActivity(ba, intent);
     }
 
     /** Shares text as text/plain, through the system's chooser when chooser is true. */

@@ -47,9 +47,10 @@ public abstract class AppTestBase {
         home._process_globals();
         data = Files.createTempDirectory("news").toFile();
         new File(data, "poster").mkdir();
-        for (File f : new File("stubs/newsserver/data").listFiles())
-            if (f.isFile())
-                Files.copy(f.toPath(), new File(data, f.getName()).toPath());
+        for (String dir : new String[]{"", "poster/"})
+            for (File f : new File("stubs/newsserver/data/" + dir).listFiles())
+                if (f.isFile())
+                    Files.copy(f.toPath(), new File(data, dir + f.getName()).toPath());
         startServer();
     }
 

@@ -1,5 +1,6 @@
 package cyneto.android.app;
 
+import android.content.SharedPreferences;
 import android.os.Process;
 import android.view.KeyEvent;
 import android.view.View;
@@ -90,8 +91,8 @@ public class BackAdsTest extends AppTestBase {
     public void advertisingIdIsLogged() throws Exception {
         Start.startHome();
         home._adsid();
-        String id = AdvertisingIdClient.getAdvertisingIdInfo(RuntimeEnvironment.getApplication()).getId();
-        Start.pump(() -> logged(id) == 1);
-        assertEquals(1, logged(id));
+        SharedPreferences kept = RuntimeEnvironment.getApplication().getSharedPreferences("advertising_id", 0);
+        Start.pump(() -> logged(kept.getString("id", "")) == 1);
+        assertEquals(1, logged(AdvertisingIdClient.getAdvertisingIdInfo(RuntimeEnvironment.getApplication()).getId()));
     }
 }

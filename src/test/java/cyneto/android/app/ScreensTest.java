@@ -13,6 +13,7 @@ import java.util.Arrays;
 import anywheresoftware.b4a.BALayout;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 6 and 7: the headline and about screens, opened from home. */
@@ -54,6 +55,8 @@ public class ScreensTest extends AppTestBase {
         Start.pump(() -> headlines.afterFirstLayout);
         assertEquals(Arrays.asList("Rain expected this week", "Forecasters expect heavy rain in the highlands from Tuesday to Friday."),
                 texts(headlines.mostCurrent.layout));
+        Start.pump(() -> headlines.mostCurrent._picture.getObject().getDrawable() != null);
+        assertNotNull(headlines.mostCurrent._picture.getObject().getDrawable());
         headlines.mostCurrent._titlelbl.getObject().performClick();
         Intent view = nextActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());

@@ -20,13 +20,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 8 and 9: the share button and the version check at start. */
 public class ShareVersionTest extends AppTestBase {
-    static AlertDialog versionDialog() throws Exception {
-        long end = System.currentTimeMillis() + 1000;
-        Start.pump(() -> System.currentTimeMillis() > end);
+    static AlertDialog shownDialog() {
         for (Dialog d : ShadowDialog.getShownDialogs())
             if (d instanceof AlertDialog && !(d instanceof ProgressDialog))
                 return (AlertDialog) d;
         return null;
+    }
+
+    /** The version dialog, once shown, or null when none shows within two seconds. */
+    static AlertDialog versionDialog() throws Exception {
+        long end = System.currentTimeMillis() + 2000;
+        Start.pump(() -> shownDialog() != null || System.currentTimeMillis() > end);
+        return shownDialog();
     }
 
     @Test

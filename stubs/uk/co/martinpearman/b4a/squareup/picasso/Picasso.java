@@ -8,10 +8,12 @@ import anywheresoftware.b4a.BA;
 
 /** Stand-in for the Picasso library's wrapper, over Square's Picasso. */
 public class Picasso {
-    private com.squareup.picasso.Picasso picasso;
+    /** One Picasso (with its one disk cache) for the whole app. */
+    private static com.squareup.picasso.Picasso picasso;
 
     public void Initialize(BA ba) {
-        picasso = new com.squareup.picasso.Picasso.Builder(BA.applicationContext).build();
+        if (picasso == null)
+            picasso = new com.squareup.picasso.Picasso.Builder(BA.applicationContext).build();
     }
 
     public RequestCreatorWrapper LoadUrl(String url) {
