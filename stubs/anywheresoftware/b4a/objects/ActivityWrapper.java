@@ -11,18 +11,14 @@ import anywheresoftware.b4a.keywords.LayoutBuilder;
 
 import java.util.LinkedHashMap;
 
-/** Stand-in for B4A's Activity object: the activity's BALayout. */
-public class ActivityWrapper extends ViewWrapper<ViewGroup> {
+/** Stand-in for B4A's Activity object: a panel, the activity's BALayout. */
+public class ActivityWrapper extends PanelWrapper {
     public ActivityWrapper(BA ba, String eventName) {
         reinitializeForShell(ba, eventName);
     }
 
     public void reinitializeForShell(BA ba, String eventName) {
         setObject(ba.vg);
-    }
-
-    public void AddView(View view, int left, int top, int width, int height) {
-        addViewTo(getObject(), view, left, top, width, height);
     }
 
     /**
