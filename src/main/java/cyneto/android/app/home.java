@@ -973,7 +973,7 @@ mostCurrent._tabpane.Initialize(mostCurrent.activityBA,(int) (0),"");
 // it is 100% wide.
 mostCurrent._tabpane.getPanel().AddView((android.view.View)(mostCurrent._tabstp.getObject()),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (180),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (10),mostCurrent.activityBA));
 mostCurrent._tabpane.getPanel().setWidth(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (180),mostCurrent.activityBA));
-mostCurrent._topbar.AddView((android.view.View)(mostCurrent._tabpane.getObject()),(int) (0),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (12),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (10),mostCurrent.activityBA));
+mostCurrent._topbar.AddView((android.view.View)(mostCurrent._tabpane.getObject()),(int) (0),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (8),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (10),mostCurrent.activityBA));
 _reflection = new anywheresoftware.b4a.agraham.reflection.Reflection();
 _reflection.Target = (Object)(mostCurrent._tabpane.getObject());
 // Hides the horizontal scroll bar through reflection.
@@ -1213,7 +1213,8 @@ anywheresoftware.b4a.keywords.Common.CallSubDelayed2(processBA,(Object)(mostCurr
 return "";
 }
 /**
- * On failure only a toast is shown; the list and the More button stay as they are.
+ * On failure the dialog closes, a toast is shown and the page number goes back, so the next More
+ * asks for the same page; the list and the More button stay as they are.
  */
 public static String  _morecontent(cyneto.android.app.httpjob _j,String _str) throws Exception{
 if (_j._success) { 
@@ -1221,6 +1222,8 @@ _isoffline = anywheresoftware.b4a.keywords.Common.False;
 anywheresoftware.b4a.keywords.Common.LogImpl("54325379","JSON: "+_str.trim(),0);
 _parsemoredata(_str);
  }else {
+_pageint = (int) (_pageint-1);
+anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("No internet connetion found"),anywheresoftware.b4a.keywords.Common.False);
  };
 return "";

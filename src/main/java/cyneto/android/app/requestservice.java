@@ -165,6 +165,7 @@ public class requestservice extends Service {
         } catch (Exception e) {
             processBA.setLastException(e);
             Common.LogImpl("59502733", BA.ObjectToString(Common.LastException(processBA)), 0);
+            _lmap.Remove(_link);
             _job._release();
             Common.CallSubDelayed3(processBA, _callback, _callsubb, _job, "Request Failed");
         }
@@ -228,6 +229,7 @@ return "";
         } catch (Exception e) {
             processBA.setLastException(e);
             Common.LogImpl("59437199", BA.ObjectToString(Common.LastException(processBA)), 0);
+            _lmap.Remove(_link);
             _job._release();
             Common.CallSubDelayed3(processBA, _callback, _callsubb, _job, "Request Failed");
         }
@@ -255,6 +257,7 @@ return "";
         } catch (Exception e) {
             processBA.setLastException(e);
             Common.LogImpl("59568270", BA.ObjectToString(Common.LastException(processBA)), 0);
+            _lmap.Remove(_link);
             _job._release();
             Common.CallSubDelayed3(processBA, _callback, _callsubb, _job, "Request Failed");
         }

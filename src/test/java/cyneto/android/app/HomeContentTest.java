@@ -11,6 +11,7 @@ import anywheresoftware.b4a.Msgbox;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 
 public class HomeContentTest extends AppTestBase {
     static final String LIBRARY = "The new central library opens its doors on Monday with a reading room for children.";
@@ -65,7 +66,7 @@ public class HomeContentTest extends AppTestBase {
         assertEquals(1, home._pageint);
     }
 
-    /** Job 4: a More that fails shows a toast and leaves the list. */
+    /** Job 4: a More that fails closes the dialog, shows a toast and leaves the list. */
     @Test
     public void failedMoreKeepsTheList() throws Exception {
         Start.startHome();
@@ -75,6 +76,7 @@ public class HomeContentTest extends AppTestBase {
         Start.pump(() -> "No internet connetion found".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(shown, content());
         assertEquals("No internet connetion found", ShadowToast.getTextOfLatestToast());
+        assertNull(Msgbox.progress);
         startServer();
         home._refreshbtn_click();
         waitLoaded();

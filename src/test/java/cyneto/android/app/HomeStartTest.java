@@ -2,6 +2,7 @@ package cyneto.android.app;
 
 import android.content.Intent;
 import android.graphics.Typeface;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
@@ -9,6 +10,7 @@ import androidx.cardview.widget.CardView;
 import org.json.JSONArray;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
 
@@ -36,6 +38,16 @@ public class HomeStartTest extends AppTestBase {
         assertEquals(3, cached.length());
         assertEquals("City opens new library", cached.getJSONObject(0).getString("title"));
         assertTrue(texts(home.mostCurrent._topbar.getObject()).containsAll(Arrays.asList("Fnan App", "\u1325\u1260\u1263\u1275")));
+    }
+
+    /** Job 1, landscape: the tab strip sits below the title, inside the top bar. */
+    @Test
+    @Config(qualifiers = "w640dp-h360dp")
+    public void tabStripSitsBelowTheTitle() throws Exception {
+        Start.startHome();
+        View tabs = home.mostCurrent._tabpane.getObject();
+        assertEquals(home.mostCurrent._title.getHeight(), tabs.getTop());
+        assertTrue(tabs.getTop() < home.mostCurrent._topbar.getHeight());
     }
 
     /** Job 16: the big card, 90% x 35%, with picture, bold headline and summary; a tap opens that item. */
