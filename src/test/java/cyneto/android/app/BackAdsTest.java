@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 10 to 12: the Back key's snackbar, the ads and the advertising id. */
+/** The Back key's snackbar, the ads and the advertising id. */
 public class BackAdsTest extends AppTestBase {
     static View find(View v, String text) {
         if (v instanceof TextView && ((TextView) v).getText().toString().equals(text))

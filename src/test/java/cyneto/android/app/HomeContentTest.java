@@ -27,7 +27,7 @@ public class HomeContentTest extends AppTestBase {
         waitLoaded();
     }
 
-    /** Job 2: each tab loads its own category, page 1, into an emptied list. */
+    /** Each tab loads its own category, page 1, into an emptied list. */
     @Test
     public void tabsLoadTheirCategories() throws Exception {
         Start.startHome();
@@ -41,7 +41,7 @@ public class HomeContentTest extends AppTestBase {
                 "Volunteers teach families how to keep drinking water clean.", "More"), content());
     }
 
-    /** Jobs 3 and 4: More appends the next page and merges the cache; none removes More; Refresh starts over. */
+    /** More appends the next page and merges the cache; none removes More; Refresh starts over. */
     @Test
     public void moreAppendsAndRefreshReloads() throws Exception {
         Start.startHome();
@@ -66,7 +66,7 @@ public class HomeContentTest extends AppTestBase {
         assertEquals(1, home._pageint);
     }
 
-    /** Job 4: a More that fails closes the dialog, shows a toast and leaves the list. */
+    /** A More that fails closes the dialog, shows a toast and leaves the list. */
     @Test
     public void failedMoreKeepsTheList() throws Exception {
         Start.startHome();

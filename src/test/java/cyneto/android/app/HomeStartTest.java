@@ -24,7 +24,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class HomeStartTest extends AppTestBase {
-    /** Job 1: home shows one card per item of News page 1, Refresh and More, and caches the page. */
+    /** Home shows one card per item of News page 1, Refresh and More, and caches the page. */
     @Test
     public void startShowsFirstNewsPage() throws Exception {
         Start.startHome();
@@ -40,7 +40,7 @@ public class HomeStartTest extends AppTestBase {
         assertTrue(texts(home.mostCurrent._topbar.getObject()).containsAll(Arrays.asList("Fnan App", "\u1325\u1260\u1263\u1275")));
     }
 
-    /** Job 1, landscape: the tab strip sits below the title, inside the top bar. */
+    /** Landscape: the tab strip sits below the title, inside the top bar. */
     @Test
     @Config(qualifiers = "w640dp-h360dp")
     public void tabStripSitsBelowTheTitle() throws Exception {
@@ -50,7 +50,7 @@ public class HomeStartTest extends AppTestBase {
         assertTrue(tabs.getTop() < home.mostCurrent._topbar.getHeight());
     }
 
-    /** Job 16: the big card, 90% x 35%, with picture, bold headline and summary; a tap opens that item. */
+    /** The big card, 90% x 35%, with picture, bold headline and summary; a tap opens that item. */
     @Test
     public void bigHeaderIsATaggedCard() throws Exception {
         Start.startHome();

@@ -16,7 +16,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 public class OfflineTest extends AppTestBase {
-    /** Job 5: cached copies, no cache, none and answers or caches that do not parse. */
+    /** Cached copies, no cache, none and answers or caches that do not parse. */
     @Test
     public void offlineAndEmptyAnswers() throws Exception {
         Start.startHome();

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 13: requestservice's public subs, called as home calls Getter, against a server of the test's own. */
+/** The requestservice module's public subs, called as home calls Getter, against a server of the test's own. */
 public class RequestServiceTest extends AppTestBase {
     /** A module that receives the results, as home does. */
     public static class receiver {

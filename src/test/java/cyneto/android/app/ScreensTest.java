@@ -16,7 +16,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 6 and 7: the headline and about screens, opened from home. */
+/** The headline and about screens, opened from home. */
 public class ScreensTest extends AppTestBase {
     static Intent nextActivity() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

@@ -23,7 +23,7 @@ import anywheresoftware.b4a.objects.PanelWrapper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 14 and 15: shadow behind a view, and ux's colours, glyph bitmap and modulo. */
+/** Shadow behind a view, and ux's colours, glyph bitmap and modulo. */
 public class ShadowUxTest extends AppTestBase {
     BA ba;
     PanelWrapper parent;

@@ -18,7 +18,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 8 and 9: the share button and the version check at start. */
+/** The share button and the version check at start. */
 public class ShareVersionTest extends AppTestBase {
     static AlertDialog shownDialog() {
         for (Dialog d : ShadowDialog.getShownDialogs())
