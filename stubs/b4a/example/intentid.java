@@ -20,7 +20,7 @@ public class intentid {
     }
 
     /** Shares text as text/plain, through the system's chooser when chooser is true. */
-    public String _v6(String text, boolean chooser) {
+    public String _sharetext(String text, boolean chooser) {
         Intent i = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text);
         start(chooser ? Intent.createChooser(i, null) : i);
         return "";

@@ -197,7 +197,7 @@ public class home extends AppCompatActivity implements B4AActivity{
             if (android.os.Build.VERSION.SDK_INT >= 11) {
 				try {
                     if (bmi.addToBar) {
-				            android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, 1);
+				            android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, android.view.MenuItem.SHOW_AS_ACTION_IF_ROOM);
                     }
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -212,7 +212,7 @@ public class home extends AppCompatActivity implements B4AActivity{
 	}	 
  @Override
  public boolean onOptionsItemSelected(android.view.MenuItem item) {
-    if (item.getItemId() == 16908332) {
+    if (item.getItemId() == android.R.id.home) {
         processBA.raiseEvent(null, "activity_actionbarhomeclick");
         return true;
     }
@@ -402,13 +402,13 @@ protected void onStop() {
 		processBA.raiseEvent2(null, true, "globals", false, (Object[])null);
     }
     /**
-     * Raises activity_permissionresult once per permission, with true when the grant code is 0
-     * (granted). grantResults has to be at least as long as permissions.
+     * Raises activity_permissionresult once per permission, with true when the permission is
+     * granted. grantResults has to be at least as long as permissions.
      */
     public void onRequestPermissionsResult(int requestCode,
         String permissions[], int[] grantResults) {
         for (int i = 0;i < permissions.length;i++) {
-            Object[] res = new Object[] {permissions[i], grantResults[i] == 0};
+            Object[] res = new Object[] {permissions[i], grantResults[i] == android.content.pm.PackageManager.PERMISSION_GRANTED};
             processBA.raiseEventFromDifferentThread(null,null, 0, "activity_permissionresult", true, res);
         }
             
@@ -1354,7 +1354,7 @@ return "";
 public static String  _sharebtn_click() throws Exception{
 anywheresoftware.b4a.keywords.Common.LogImpl("54063233","Share Clicked",0);
 mostCurrent._intent._initialize(processBA);
-mostCurrent._intent._v6("Download at Google Play: https://play.google.com/store/apps/details?id=cyneto.android.app",anywheresoftware.b4a.keywords.Common.True);
+mostCurrent._intent._sharetext("Download at Google Play: https://play.google.com/store/apps/details?id=cyneto.android.app",anywheresoftware.b4a.keywords.Common.True);
 return "";
 }
 /**

@@ -53,8 +53,7 @@ _fnt = B4XViewWrapper.XUI.CreateFont(TypefaceWrapper.getFONTAWESOME(),_fontsize)
 _textsize = _cvs.MeasureText(_unicodetext,_fnt);
 // vertically centered baseline of the glyph
 _ty = (int) (_cvs.getTargetRect().getCenterY()-_textsize.getHeight()/(double)2-_textsize.getTop());
-// -1 is white
-_cvs.DrawText(_ba.processBA == null ? _ba : _ba.processBA,_unicodetext,_cvs.getTargetRect().getCenterX(),(float) (_ty),_fnt,-1,BA.getEnumFromString(Paint.Align.class,"CENTER"));
+_cvs.DrawText(_ba.processBA == null ? _ba : _ba.processBA,_unicodetext,_cvs.getTargetRect().getCenterX(),(float) (_ty),_fnt,Common.Colors.White,BA.getEnumFromString(Paint.Align.class,"CENTER"));
 _bmp = _cvs.CreateBitmap();
 _cvs.Release();
 return _bmp;
