@@ -846,7 +846,7 @@ return _card;
 /**
  * Builds the whole screen once per activity_create. The progress dialog shown here is hidden by
  * DrawShowCase or EmptyDataInternet when the first load ends. DrawTop has to come before
- * TabsTp_TabChanged, which reads the current tab.
+ * Tabstp_TabChanged, which reads the current tab.
  */
 public static String  _drawlayout() throws Exception{
 mostCurrent._wallpaper.Initialize(mostCurrent.activityBA,"");
@@ -957,7 +957,7 @@ mostCurrent._sharebtn.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.CE
 // 115 = 954.
 mostCurrent._topbar.AddView((android.view.View)(mostCurrent._sharebtn.getObject()),(int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (99),mostCurrent.activityBA)-anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (6),mostCurrent.activityBA)),(int) (0),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (6),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (8),mostCurrent.activityBA));
 mostCurrent._tabstp.Initialize(mostCurrent.activityBA,"Tabstp");
-// Seven tabs, all showing the same show pane. TabsTp_TabChanged maps tab positions 0 to 6 to
+// Seven tabs, all showing the same show pane. Tabstp_TabChanged maps tab positions 0 to 6 to
 // category names in this order, so both lists have to change together.
 mostCurrent._tabstp.AddTab2("\u12a0\u12cb\u1293\u12ca \u12dc\u1293",(android.view.View)(mostCurrent._showpane.getObject()));
 mostCurrent._tabstp.AddTab2("\u1325\u12d5\u1293",(android.view.View)(mostCurrent._showpane.getObject()));
